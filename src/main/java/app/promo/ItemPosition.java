@@ -1,0 +1,5 @@
+package app.promo;
+
+public class ItemPosition {
+    public int index;
+}

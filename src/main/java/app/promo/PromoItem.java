@@ -1,0 +1,14 @@
+package app.promo;
+
+public class PromoItem {
+    public String title;
+    public String imageUrl;
+    public String packageName;
+
+    public PromoItem(String title, String imageUrl, String linkApps)
+    {
+        this.title      = title;
+        this.imageUrl   = imageUrl;
+        this.packageName= linkApps;
+    }
+}

@@ -1,0 +1,103 @@
+package com.mivavo.hijabmontagephotoframe;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+
+import app.PromoListErrorListener;
+import app.PromoListRequest;
+import app.PromoListResponseListener;
+import app.promo.PromoItem;
+import app.ui.PromoAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PromoteActivity extends h {
+
+   public RecyclerView recyclerView;
+   public PromoAdapter adapter;
+   public List<PromoItem> promotions = new ArrayList<>();
+   public ProgressDialog progressDialog;
+   public YunnikahApplication app;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.act_promote);
+      this.app = (YunnikahApplication)this.getApplication();
+      this.recyclerView = this.findViewById(R.id.rvPromote);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+      this.recyclerView.setLayoutManager(mLayoutManager);
+      this.adapter = new PromoAdapter(this.promotions, this);
+      this.recyclerView.setAdapter(this.adapter);
+
+      try {
+         String cs = Context.CONNECTIVITY_SERVICE;
+
+         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(cs);
+         boolean result = false;
+         NetworkInfo[] networkInfo = connMgr.getAllNetworkInfo();
+         if (networkInfo != null) {
+            for (NetworkInfo aNetworkInfo : networkInfo) {
+               if (aNetworkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                  result = true;
+                  break;
+               }
+            }
+         } else {
+            result = false;
+         }
+
+         if (!result) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show();
+            return;
+         }
+      } catch (Exception e) {
+         Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show();
+         return;
+      }
+
+      this.progressDialog = new ProgressDialog(this);
+      this.progressDialog.setMessage("Loading . . .");
+      this.progressDialog.setCanceledOnTouchOutside(false);
+      this.progressDialog.show();
+      PromoListRequest listRequest = new PromoListRequest(this, 1, this.app.strUrlPromoteList(), new PromoListResponseListener(this), new PromoListErrorListener(this));
+      a.a.b.b.a_2.b(this).a(listRequest);
+
+   }
+
+   @Override
+   public void onBackPressed() {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setMessage(this.getString(R.string.str_rate)).setPositiveButton("Yes, thank you", new DialogInterface.OnClickListener() {
+         @Override
+         public void onClick(DialogInterface dialog, int id) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + PromoteActivity.this.getPackageName()));
+            intent.setPackage("com.android.vending");
+            PromoteActivity.this.startActivity(intent);
+         }
+      }).setNegativeButton("Later", new DialogInterface.OnClickListener() {
+         @Override
+         public void onClick(DialogInterface dialog, int id) {
+            PromoteActivity.this.finish();
+         }
+      });
+      AlertDialog alert = builder.create();
+      alert.show();
+   }
+
+}

@@ -1,0 +1,99 @@
+package com.mivavo.hijabmontagephotoframe;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import b.b.k.h;
+
+import c.a.b.p;
+import c.a.b.t;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RequestActivity extends h {
+   public EditText messageField;
+   public EditText emailField;
+   public RadioGroup radioGroup;
+   public RadioButton selectedRadio;
+   public ProgressDialog progressDialog;
+   public YunnikahApplication app;
+
+   public void sendClick(View view) {
+      int selectedId = this.radioGroup.getCheckedRadioButtonId();
+      this.selectedRadio = this.findViewById(selectedId);
+      this.progressDialog = new ProgressDialog(this);
+      this.progressDialog.setMessage("Loading . . .");
+      this.progressDialog.setCanceledOnTouchOutside(false);
+      this.progressDialog.show();
+      c.a.b.v.h feedbackRequest = new c.a.b.v.h(1, this.app.strUrlFeedback(), new p.b_2() {
+         @Override
+         public void a(Object result) {
+            String response = (String) result;
+            JSONObject jsonObject = null;
+
+            try {
+               jsonObject = new JSONObject(response);
+               String pesan = jsonObject.getString("message");
+               Toast.makeText(RequestActivity.this, pesan, Toast.LENGTH_LONG).show();
+            } catch (JSONException e) {
+               e.printStackTrace();
+            }
+
+            if (RequestActivity.this.progressDialog != null) {
+               RequestActivity.this.progressDialog.dismiss();
+            }
+
+         }
+      }, new p.a_2() {
+         @Override
+         public void a(t error) {
+            Log.d("kcdlog", "Error : " + error.toString());
+            error.printStackTrace();
+            if (RequestActivity.this.progressDialog != null) {
+               RequestActivity.this.progressDialog.dismiss();
+            }
+         }
+      }) {
+         @Override
+         public Map<String, String> g() {
+            HashMap<String, String> params = new HashMap<>();
+            String creds = String.format("%s:%s", RequestActivity.this.app.strLogin(), RequestActivity.this.app.strLogin());
+            String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
+            params.put("Authorization", auth);
+            return params;
+         }
+
+         @Override
+         public Map<String, String> j() {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("KCD-API-KEY", RequestActivity.this.app.strApiKey());
+            params.put("nama_app", RequestActivity.this.getString(R.string.app_name));
+            params.put("email", RequestActivity.this.emailField.getText().toString());
+            params.put("pesan", RequestActivity.this.selectedRadio.getText().toString() + " " + RequestActivity.this.messageField.getText().toString());
+            return params;
+         }
+      };
+      a.a.b.b.a_2.b(this).a(feedbackRequest);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.act_request);
+      this.app = (YunnikahApplication)this.getApplication();
+      this.radioGroup = (RadioGroup)this.findViewById(R.id.radioGroup);
+      this.emailField = (EditText)this.findViewById(R.id.etEmail);
+      this.messageField = (EditText)this.findViewById(R.id.etPesan);
+   }
+}

@@ -1,0 +1,37 @@
+package photoframe.ui;
+
+import android.util.Base64;
+
+import c.a.b.p;
+
+import com.mivavo.hijabmontagephotoframe.MenuActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MenuRequest extends c.a.b.v.h
+{
+  public final MenuActivity activity;
+  
+  public MenuRequest(MenuActivity paramMenuActivity, int paramInt, String paramString, p.b_2 paramListener, p.a_2 paramErrorListener)
+  {
+    super(paramInt, paramString, paramListener, paramErrorListener);
+    this.activity = paramMenuActivity;
+  }
+
+  public Map<String, String> g() {
+    HashMap<String, String> localHashMap = new HashMap<>();
+    String str2 = activity.application.strLogin() + ":" + activity.application.strLogin();
+    String str3 = Base64.encodeToString(str2.getBytes(), 2);
+    str3 = "Basic " + str3;
+    localHashMap.put("Authorization", str3);
+    return localHashMap;
+  }
+
+  public Map<String, String> j() {
+    HashMap<String, String> localHashMap = new HashMap<>();
+    localHashMap.put("KCD-API-KEY", activity.application.strApiKey());
+    localHashMap.put("gdevname", activity.application.strGDevName());
+    return localHashMap;
+  }
+}

@@ -1,0 +1,45 @@
+package photoframe.ui;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import c.a.b.p;
+
+import com.mivavo.hijabmontagephotoframe.MenuActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MenuResponseListener implements p.b_2
+{
+  public final MenuActivity activity;
+  
+  public MenuResponseListener(MenuActivity paramMenuActivity) {
+    this.activity = paramMenuActivity;
+  }
+
+  @Override
+  public void a(Object response) {
+    String paramString = (String) response;
+    try {
+      JSONObject repo = new JSONObject(paramString);
+      if (repo.getBoolean("status")) {
+        JSONObject data = repo.getJSONObject("data");
+        String account = data.getString("id_account");
+        activity.application.accountId = account;
+        activity.privacyUrl = data.getString("privacy");
+        Application application = activity.application;
+        String key = data.getString("enkripsi_key");
+        SharedPreferences.Editor editor = application.getSharedPreferences("key", 0).edit();
+        editor.putString("key", key);
+        editor.commit();
+      } else {
+        Toast.makeText(activity, "UNDER CONSTRUCTION", 1).show();
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    MenuActivity.dismissProgress(activity);
+  }
+}

@@ -1,0 +1,48 @@
+package photoframe.ui;
+
+import android.app.ProgressDialog;
+
+import app.promo.PromoItem;
+
+import c.a.b.p;
+
+import com.mivavo.hijabmontagephotoframe.PromoteActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PromoteResponseListener implements p.b_2
+{
+  public final PromoteActivity activity;
+  
+  public PromoteResponseListener(PromoteActivity paramPromoteActivity) {
+    this.activity = paramPromoteActivity;
+  }
+
+  @Override
+  public void a(Object response) {
+    String paramString = (String) response;
+    activity.promotions.clear();
+    try {
+      JSONObject repo = new JSONObject(paramString);
+      if (repo.getBoolean("status")) {
+        JSONArray jsonArray = repo.getJSONArray("data");
+        for (int i = 0; i < jsonArray.length(); i++) {
+          JSONObject paramJSONObject2 = (JSONObject)jsonArray.get(i);
+          PromoItem localPromoItem = new PromoItem(paramJSONObject2.getString("nama_app"),
+          paramJSONObject2.getString("icon"),
+          paramJSONObject2.getString("app_id"));
+
+          activity.promotions.add(localPromoItem);
+          activity.adapter.a.b();
+        }
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    ProgressDialog progressDialog = activity.progressDialog;
+    if (progressDialog != null)
+      progressDialog.dismiss();
+  }
+}
