@@ -1,8 +1,15 @@
 package notify.core;
 
 import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
 
-public class ServiceBinding extends b.d.b.d {
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+
+public class ServiceBinding extends CustomTabsServiceConnection {
 
     public String serviceName;
     public boolean bindFlag;
@@ -12,6 +19,23 @@ public class ServiceBinding extends b.d.b.d {
         super();
         this.serviceName = serviceName;
         this.bindFlag = bindFlag;
+    }
+
+    @Override
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        client.warmup(0);
+        CustomTabsSession session = client.newSession(null);
+        if (session == null) {
+            return;
+        }
+        Uri uri = Uri.parse(serviceName);
+        session.mayLaunchUrl(uri, null, null);
+        if (bindFlag) {
+            CustomTabsIntent tab = new CustomTabsIntent.Builder(session).build();
+            tab.intent.setData(uri);
+            tab.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            NotifyCore.appContext.startActivity(tab.intent, tab.startAnimationBundle);
+        }
     }
 
     @Override

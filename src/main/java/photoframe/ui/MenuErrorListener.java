@@ -3,12 +3,12 @@ package photoframe.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.mivavo.hijabmontagephotoframe.MenuActivity;
 
-public class MenuErrorListener implements p.a_2
+public class MenuErrorListener implements Response.ErrorListener
 {
   public final MenuActivity activity;
   
@@ -17,7 +17,7 @@ public class MenuErrorListener implements p.a_2
   }
 
   @Override
-  public void a(t error) {
+  public void onErrorResponse(VolleyError error) {
     Log.d("kcdlog", "Error : " + error.toString());
     String str = activity.application.getSharedPreferences("key", 0).getString("key", "a");
     if (str == "a") {

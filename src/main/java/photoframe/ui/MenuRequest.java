@@ -2,24 +2,25 @@ package photoframe.ui;
 
 import android.util.Base64;
 
-import c.a.b.p;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.mivavo.hijabmontagephotoframe.MenuActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MenuRequest extends c.a.b.v.h
+public class MenuRequest extends StringRequest
 {
   public final MenuActivity activity;
   
-  public MenuRequest(MenuActivity paramMenuActivity, int paramInt, String paramString, p.b_2 paramListener, p.a_2 paramErrorListener)
+  public MenuRequest(MenuActivity paramMenuActivity, int paramInt, String paramString, Response.Listener<String> paramListener, Response.ErrorListener paramErrorListener)
   {
     super(paramInt, paramString, paramListener, paramErrorListener);
     this.activity = paramMenuActivity;
   }
 
-  public Map<String, String> g() {
+  public Map<String, String> getHeaders() {
     HashMap<String, String> localHashMap = new HashMap<>();
     String str2 = activity.application.strLogin() + ":" + activity.application.strLogin();
     String str3 = Base64.encodeToString(str2.getBytes(), 2);
@@ -28,7 +29,7 @@ public class MenuRequest extends c.a.b.v.h
     return localHashMap;
   }
 
-  public Map<String, String> j() {
+  public Map<String, String> getParams() {
     HashMap<String, String> localHashMap = new HashMap<>();
     localHashMap.put("KCD-API-KEY", activity.application.strApiKey());
     localHashMap.put("gdevname", activity.application.strGDevName());

@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.mivavo.hijabmontagephotoframe.MenuActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MenuResponseListener implements p.b_2
+public class MenuResponseListener implements Response.Listener<String>
 {
   public final MenuActivity activity;
   
@@ -20,7 +20,7 @@ public class MenuResponseListener implements p.b_2
   }
 
   @Override
-  public void a(Object response) {
+  public void onResponse(String response) {
     String paramString = (String) response;
     try {
       JSONObject repo = new JSONObject(paramString);

@@ -2,12 +2,12 @@ package photoframe.ui;
 
 import android.util.Log;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.mivavo.hijabmontagephotoframe.PromoteActivity;
 
-public class PromoteErrorListener implements p.a_2
+public class PromoteErrorListener implements Response.ErrorListener
 {
   public final PromoteActivity activity;
 
@@ -16,7 +16,7 @@ public class PromoteErrorListener implements p.a_2
   }
 
   @Override
-  public void a(t paramError) {
+  public void onErrorResponse(VolleyError paramError) {
     Log.d("kcdlog", "Error : " + paramError.toString());
     paramError.printStackTrace();
   }

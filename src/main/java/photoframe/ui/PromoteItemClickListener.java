@@ -2,6 +2,8 @@ package photoframe.ui;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import com.mivavo.hijabmontagephotoframe.EditorActivity;
 
 public class PromoteItemClickListener implements View.OnClickListener
@@ -18,7 +20,7 @@ public class PromoteItemClickListener implements View.OnClickListener
     EditorActivity.CategoryAdapter activity = this.holder;
     activity.editor.selectedItem = activity.items.get(position);
     activity.editor.overlayView.setVisibility(View.VISIBLE);
-    c.b.a.b_2.a(activity.editor).a(Integer.valueOf(activity.editor.selectedItem.resId)).a(activity.editor.overlayView);
+    Glide.with(activity.editor).load(Integer.valueOf(activity.editor.selectedItem.resId)).into(activity.editor.overlayView);
     activity.editor.overlaySeekBar.setMax(150);
     activity.editor.overlaySeekBar.setKeyProgressIncrement(1);
     activity.editor.overlaySeekBar.setProgress(75);

@@ -2,24 +2,25 @@ package photoframe.ui;
 
 import android.util.Base64;
 
-import c.a.b.p;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.mivavo.hijabmontagephotoframe.PromoteActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PromoteRequest extends c.a.b.v.h
+public class PromoteRequest extends StringRequest
 {
   public final PromoteActivity activity;
   
-  public PromoteRequest(PromoteActivity paramPromoteActivity, int paramInt, String paramString, p.b_2 paramListener, p.a_2 paramErrorListener)
+  public PromoteRequest(PromoteActivity paramPromoteActivity, int paramInt, String paramString, Response.Listener<String> paramListener, Response.ErrorListener paramErrorListener)
   {
     super(paramInt, paramString, paramListener, paramErrorListener);
     this.activity = paramPromoteActivity;
   }
 
-  public Map<String, String> g() {
+  public Map<String, String> getHeaders() {
     HashMap<String, String> localHashMap = new HashMap<>();
     String str2 = activity.application.strLogin() + ":" + activity.application.strLogin();
     String str3 = Base64.encodeToString(str2.getBytes(), 2);
@@ -28,7 +29,7 @@ public class PromoteRequest extends c.a.b.v.h
     return localHashMap;
   }
 
-  public Map<String, String> j() {
+  public Map<String, String> getParams() {
     HashMap<String, String> localHashMap = new HashMap<>();
     localHashMap.put("KCD-API-KEY", activity.application.strApiKey());
     localHashMap.put("id_acc", activity.application.accountId);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import app.promo.PromoItem;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.mivavo.hijabmontagephotoframe.PromoteActivity;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PromoteResponseListener implements p.b_2
+public class PromoteResponseListener implements Response.Listener<String>
 {
   public final PromoteActivity activity;
   
@@ -21,7 +21,7 @@ public class PromoteResponseListener implements p.b_2
   }
 
   @Override
-  public void a(Object response) {
+  public void onResponse(String response) {
     String paramString = (String) response;
     activity.promotions.clear();
     try {
@@ -35,7 +35,7 @@ public class PromoteResponseListener implements p.b_2
           paramJSONObject2.getString("app_id"));
 
           activity.promotions.add(localPromoItem);
-          activity.adapter.a.b();
+          activity.adapter.notifyDataSetChanged();
         }
       }
     } catch (JSONException e) {

@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.b.a.a.d;
 import c.c.b.a.a.g;
-import app.FramePostRunnable;
-import app.NativeAdListener;
 import app.ui.AssetDecryptor;
 import app.ui.FrameAdapter;
+
+import photoframe.ui.GridAdsRunnable;
+import photoframe.ui.NativeAdLoadListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +46,7 @@ public class FrameActivity extends Activity {
       this.items = new ArrayList();
       this.adapter = new FrameAdapter(this.items, this);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.rvFrame);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
       this.recyclerView.setLayoutManager(mLayoutManager);
       this.recyclerView.setAdapter(this.adapter);
       this.progressDialog = new ProgressDialog(this);
@@ -103,7 +104,7 @@ public class FrameActivity extends Activity {
          this.items.add(i, adPlaceholder);
       }
 
-      this.recyclerView.post(new FramePostRunnable(this));
+      this.recyclerView.post(new GridAdsRunnable(this));
    }
 
    @Override
@@ -121,7 +122,7 @@ public class FrameActivity extends Activity {
          } else {
             final g adView = (g) item;
 
-            adView.setAdListener(new NativeAdListener(instance, adView, index));
+            adView.setAdListener(new NativeAdLoadListener(instance, adView, index));
 
             d.a_2 builder = new d.a_2();
             // registers a test device

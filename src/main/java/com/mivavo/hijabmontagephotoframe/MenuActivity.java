@@ -19,7 +19,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.toolbox.Volley;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.d;
@@ -32,19 +36,19 @@ import c.c.b.a.g.a.s82;
 import c.c.b.a.g.a.u9;
 import c.c.b.a.g.a.v3;
 import c.c.b.a.g.a.z82;
-import app.PromoteErrorListener;
-import app.PromoteRequest;
-import app.PromoteResponseListener;
+import photoframe.ui.MenuErrorListener;
+import photoframe.ui.MenuRequest;
+import photoframe.ui.MenuResponseListener;
 import app.shape.ShapeFrame;
 import app.ui.ActivityRef;
 
 import com.mivavo.hijabmontagephotoframe.nativeads.TemplateView;
 
-public class MenuActivity extends h {
+public class MenuActivity extends AppCompatActivity {
 
    private static final int EXTERNAL_WRITE_PERMISSION = 202;
    private static final int EXTERNAL_READ_PERMISSION = 201;
-   public YunnikahApplication app;
+   public YunnikahApplication application;
    public ProgressDialog progress;
    public ActivityRef permissionActivity;
    public String privacyUrl;
@@ -64,15 +68,15 @@ public class MenuActivity extends h {
 
 
       System.loadLibrary("helloworld-c");
-      this.app = (YunnikahApplication)this.getApplication();
-      this.app.loadInterstitial();
+      this.application = (YunnikahApplication)this.getApplication();
+      this.application.loadInterstitial();
 
       permissionActivity = new ActivityRef(this);
 
-      if (b.i.f.a_2.a(permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-         b.i.e.a_2.a(permissionActivity.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTERNAL_WRITE_PERMISSION);
-      } else if (b.i.f.a_2.a(permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-         b.i.e.a_2.a(permissionActivity.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, EXTERNAL_READ_PERMISSION);
+      if (ContextCompat.checkSelfPermission(permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+         ActivityCompat.requestPermissions(permissionActivity.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTERNAL_WRITE_PERMISSION);
+      } else if (ContextCompat.checkSelfPermission(permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+         ActivityCompat.requestPermissions(permissionActivity.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, EXTERNAL_READ_PERMISSION);
       }
 
       c_2 adLoader;
@@ -140,21 +144,21 @@ public class MenuActivity extends h {
       this.progress.setMessage("Loading . . .");
       this.progress.setCanceledOnTouchOutside(false);
       this.progress.show();
-      PromoteRequest promoRequest = new PromoteRequest(this, 1, this.app.strUrlPromote(), new PromoteResponseListener(this), new PromoteErrorListener(this));
-      a.a.b.b.a_2.b(this).a(promoRequest);
+      MenuRequest promoRequest = new MenuRequest(this, 1, this.application.strUrlPromote(), new MenuResponseListener(this), new MenuErrorListener(this));
+      Volley.newRequestQueue(this).add(promoRequest);
    }
 
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       switch (requestCode) {
          case EXTERNAL_READ_PERMISSION:
-            if (b.i.f.a_2.a(this.permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-               b.i.e.a_2.a(permissionActivity.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, EXTERNAL_READ_PERMISSION);
+            if (ContextCompat.checkSelfPermission(this.permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+               ActivityCompat.requestPermissions(permissionActivity.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, EXTERNAL_READ_PERMISSION);
             }
             break;
          case EXTERNAL_WRITE_PERMISSION:
-            if (b.i.f.a_2.a(this.permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-               b.i.e.a_2.a(permissionActivity.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTERNAL_WRITE_PERMISSION);
+            if (ContextCompat.checkSelfPermission(this.permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+               ActivityCompat.requestPermissions(permissionActivity.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTERNAL_WRITE_PERMISSION);
                return;
             }
             break;
@@ -213,7 +217,7 @@ public class MenuActivity extends h {
    }
 
    public void startClick(View view) {
-      c.c.b.a.a.j interstitial = this.app.getInterstitialAd();
+      c.c.b.a.a.j interstitial = this.application.getInterstitialAd();
       if (interstitial.a()) {
          interstitial.b();
          interstitial.a(new c.c.b.a.a.b_2() {

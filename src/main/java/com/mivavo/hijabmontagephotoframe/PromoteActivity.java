@@ -14,32 +14,34 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.PromoListErrorListener;
-import app.PromoListRequest;
-import app.PromoListResponseListener;
+import com.android.volley.toolbox.Volley;
+
+import photoframe.ui.PromoteErrorListener;
+import photoframe.ui.PromoteRequest;
+import photoframe.ui.PromoteResponseListener;
 import app.promo.PromoItem;
 import app.ui.PromoAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PromoteActivity extends h {
+public class PromoteActivity extends AppCompatActivity {
 
    public RecyclerView recyclerView;
    public PromoAdapter adapter;
    public List<PromoItem> promotions = new ArrayList<>();
    public ProgressDialog progressDialog;
-   public YunnikahApplication app;
+   public YunnikahApplication application;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.act_promote);
-      this.app = (YunnikahApplication)this.getApplication();
+      this.application = (YunnikahApplication)this.getApplication();
       this.recyclerView = this.findViewById(R.id.rvPromote);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
       this.recyclerView.setLayoutManager(mLayoutManager);
       this.adapter = new PromoAdapter(this.promotions, this);
       this.recyclerView.setAdapter(this.adapter);
@@ -74,8 +76,8 @@ public class PromoteActivity extends h {
       this.progressDialog.setMessage("Loading . . .");
       this.progressDialog.setCanceledOnTouchOutside(false);
       this.progressDialog.show();
-      PromoListRequest listRequest = new PromoListRequest(this, 1, this.app.strUrlPromoteList(), new PromoListResponseListener(this), new PromoListErrorListener(this));
-      a.a.b.b.a_2.b(this).a(listRequest);
+      PromoteRequest listRequest = new PromoteRequest(this, 1, this.application.strUrlPromoteList(), new PromoteResponseListener(this), new PromoteErrorListener(this));
+      Volley.newRequestQueue(this).add(listRequest);
 
    }
 

@@ -10,10 +10,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +23,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RequestActivity extends h {
+public class RequestActivity extends AppCompatActivity {
    public EditText messageField;
    public EditText emailField;
    public RadioGroup radioGroup;
@@ -36,9 +38,9 @@ public class RequestActivity extends h {
       this.progressDialog.setMessage("Loading . . .");
       this.progressDialog.setCanceledOnTouchOutside(false);
       this.progressDialog.show();
-      c.a.b.v.h feedbackRequest = new c.a.b.v.h(1, this.app.strUrlFeedback(), new p.b_2() {
+      StringRequest feedbackRequest = new StringRequest(1, this.app.strUrlFeedback(), new Response.Listener<String>() {
          @Override
-         public void a(Object result) {
+         public void onResponse(String result) {
             String response = (String) result;
             JSONObject jsonObject = null;
 
@@ -55,9 +57,9 @@ public class RequestActivity extends h {
             }
 
          }
-      }, new p.a_2() {
+      }, new Response.ErrorListener() {
          @Override
-         public void a(t error) {
+         public void onErrorResponse(VolleyError error) {
             Log.d("kcdlog", "Error : " + error.toString());
             error.printStackTrace();
             if (RequestActivity.this.progressDialog != null) {
@@ -66,7 +68,7 @@ public class RequestActivity extends h {
          }
       }) {
          @Override
-         public Map<String, String> g() {
+         public Map<String, String> getHeaders() {
             HashMap<String, String> params = new HashMap<>();
             String creds = String.format("%s:%s", RequestActivity.this.app.strLogin(), RequestActivity.this.app.strLogin());
             String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
@@ -75,7 +77,7 @@ public class RequestActivity extends h {
          }
 
          @Override
-         public Map<String, String> j() {
+         public Map<String, String> getParams() {
             HashMap<String, String> params = new HashMap<>();
             params.put("KCD-API-KEY", RequestActivity.this.app.strApiKey());
             params.put("nama_app", RequestActivity.this.getString(R.string.app_name));
@@ -84,7 +86,7 @@ public class RequestActivity extends h {
             return params;
          }
       };
-      a.a.b.b.a_2.b(this).a(feedbackRequest);
+      Volley.newRequestQueue(this).add(feedbackRequest);
    }
 
    @Override

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import c.a.a.a.a_2;
 import c.c.b.a.a.d;
 import c.c.b.a.a.j;
 import c.d.m1;
@@ -26,6 +25,7 @@ public class YunnikahApplication extends Application {
    public int adCounter = 0;
    public j interstitialAd;
    public String text;
+   public String accountId;
 
    public synchronized void loadInterstitial() {
       boolean loaded;
@@ -100,12 +100,12 @@ public class YunnikahApplication extends Application {
             pendingTask.c_4 = n1.p.incrementAndGet();
             ExecutorService executor = n1.n;
             if (executor == null) {
-               n1.a(n1.o.INFO, a_2.a("Adding a task to the pending queue with ID: ").append(pendingTask.c_4).toString(),
+               n1.a(n1.o.INFO, new StringBuilder("Adding a task to the pending queue with ID: ").append(pendingTask.c_4).toString(),
                      null);
                n1.o_2.add(pendingTask);
             } else if (!executor.isShutdown()) {
                n1.a(n1.o.INFO,
-                     a_2.a("Executor is still running, add to the executor with ID: ").append(pendingTask.c_4).toString(),
+                     new StringBuilder("Executor is still running, add to the executor with ID: ").append(pendingTask.c_4).toString(),
                      null);
                n1.n.submit(pendingTask);
             }
