@@ -27,8 +27,7 @@ public class AppStart {
    public void start() throws Exception {
       BackendServer server = Harness.startServer();
       try {
-         MenuActivity menu = (MenuActivity) Harness.launch();
-         Harness.idleUntil(() -> menu.progress == null || !menu.progress.isShowing());
+         MenuActivity menu = Harness.launchMenu();
          View screen = menu.getWindow().getDecorView();
          List<String> texts = new ArrayList<>();
          Harness.texts(screen, texts);

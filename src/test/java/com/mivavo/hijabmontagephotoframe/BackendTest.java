@@ -42,16 +42,10 @@ public class BackendTest {
       }
    }
 
-   private MenuActivity menuWithSettings() throws Exception {
-      MenuActivity menu = (MenuActivity) Harness.launch();
-      Harness.idleUntil(() -> !menu.progress.isShowing());
-      return menu;
-   }
-
    @Test
    public void menuFetchesTheSettingsAndShowsThePrivacyPolicy() throws Exception {
       server = Harness.startServer();
-      MenuActivity menu = menuWithSettings();
+      MenuActivity menu = Harness.launchMenu();
 
       assertEquals(server.data.getProperty("developer.Mivavo.id_account"), menu.application.accountId);
       assertEquals(server.data.getProperty("developer.Mivavo.enkripsi_key"), menu.application.getSharedPreferences("key", 0).getString("key", "a"));
@@ -69,7 +63,7 @@ public class BackendTest {
    public void unknownDeveloperIsUnderConstruction() throws Exception {
       server = Harness.startServer();
       server.data.remove("developer.Mivavo.id_account");
-      MenuActivity menu = menuWithSettings();
+      MenuActivity menu = Harness.launchMenu();
       assertEquals("UNDER CONSTRUCTION", ShadowToast.getTextOfLatestToast());
       assertNull(menu.application.accountId);
    }
@@ -77,7 +71,7 @@ public class BackendTest {
    @Test
    public void serverDownWithAStoredKeyAsksToCheckTheConnection() throws Exception {
       RuntimeEnvironment.getApplication().getSharedPreferences("key", 0).edit().putString("key", "stored").commit();
-      menuWithSettings();
+      Harness.launchMenu();
       assertEquals("Check your Internet Connection", ShadowToast.getTextOfLatestToast());
    }
 
@@ -93,7 +87,7 @@ public class BackendTest {
    @Test
    public void moreAppsListsTheAccountsAppsAndOpensTheirStorePage() throws Exception {
       server = Harness.startServer();
-      menuWithSettings();
+      Harness.launchMenu();
       PromoteActivity promote = Harness.start(PromoteActivity.class, null);
       Harness.idleUntil(() -> promote.recyclerView.getChildCount() == 3 && !promote.progressDialog.isShowing());
 
@@ -113,7 +107,7 @@ public class BackendTest {
    @Test
    public void requestReachesTheServerWhichSaysWhatItStored() throws Exception {
       server = Harness.startServer();
-      menuWithSettings();
+      Harness.launchMenu();
       RequestActivity request = Harness.start(RequestActivity.class, null);
       ((EditText) request.findViewById(R.id.etPesan)).setText("More purple frames");
       Harness.click(request.getWindow().getDecorView(), "Send");

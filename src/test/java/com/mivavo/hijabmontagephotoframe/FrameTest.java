@@ -34,8 +34,7 @@ public class FrameTest {
    private MenuActivity menuWithKey() throws Exception {
       BackendServer server = Harness.startServer();
       try {
-         MenuActivity menu = (MenuActivity) Harness.launch();
-         Harness.idleUntil(() -> !menu.progress.isShowing());
+         MenuActivity menu = Harness.launchMenu();
          shadowOf(menu).clearNextStartedActivities();
          return menu;
       } finally {

@@ -35,6 +35,13 @@ public class Harness {
       return Robolectric.buildActivity(type, intent).setup().get();
    }
 
+   /** Launches the menu and idles until its request for the settings has been answered. */
+   public static MenuActivity launchMenu() throws Exception {
+      MenuActivity menu = (MenuActivity) launch();
+      idleUntil(() -> menu.progress == null || !menu.progress.isShowing());
+      return menu;
+   }
+
    public static <T extends Activity> T start(Class<T> type, Intent intent) {
       return Robolectric.buildActivity(type, intent).setup().get();
    }
