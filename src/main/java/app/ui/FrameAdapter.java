@@ -77,6 +77,10 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (adCardView.getChildCount() > 0) {
                 adCardView.removeAllViews();
             }
+            // The ad view may still sit in a recycled holder's container.
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
 
             // Add the ad view to the container.
             adCardView.addView(adView);

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.AssetDecryptor;
 import app.ui.FrameAdapter;
 
@@ -93,6 +95,17 @@ public class FrameTest {
             assertEquals("ad " + i + " of " + count + " frames loaded", View.VISIBLE, ad.getVisibility());
          }
       }
+   }
+
+   @Test
+   public void anAdMovesToTheHolderThatBindsItAgain() throws Exception {
+      menuWithKey();
+      FrameActivity frames = Harness.start(FrameActivity.class, null);
+      RecyclerView.ViewHolder recycled = frames.adapter.onCreateViewHolder(frames.recyclerView, 1);
+      RecyclerView.ViewHolder fresh = frames.adapter.onCreateViewHolder(frames.recyclerView, 1);
+      frames.adapter.onBindViewHolder(recycled, 0);
+      frames.adapter.onBindViewHolder(fresh, 0);
+      assertSame(fresh.itemView, ((View) frames.items.get(0)).getParent());
    }
 
    @Test
