@@ -26,6 +26,8 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.sticker.StickerItem;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -136,10 +138,30 @@ public class EditorTest {
       Harness.click(editor.getWindow().getDecorView(), "Sticker");
       EditorActivity.stickerView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
       float[] corner = EditorActivity.stickerView.stickers.get(0).pointBuffer;
+      touch(MotionEvent.ACTION_DOWN, 1, 1);
+      touch(MotionEvent.ACTION_UP, 1, 1);
+      touch(MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+      touch(MotionEvent.ACTION_UP, corner[0], corner[1]);
+      assertEquals("the hidden handle of an unselected sticker deletes nothing", 1, EditorActivity.stickerView.getTotalSize());
       touch(MotionEvent.ACTION_DOWN, corner[0], corner[1]);
       touch(MotionEvent.ACTION_UP, corner[0], corner[1]);
       assertEquals(0, EditorActivity.stickerView.getTotalSize());
       assertEquals(View.GONE, EditorActivity.stickerView.getVisibility());
+   }
+
+   @Test
+   public void savingKeepsEverySticker() {
+      openEditor();
+      Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+      red.eraseColor(Color.RED);
+      EditorActivity.stickerView.addSticker(red);
+      EditorActivity.stickerView.stickers.get(0).matrix.postTranslate(-100, -100);
+      EditorActivity.stickerView.addSticker(red);
+      EditorActivity.stickerView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+      Bitmap saved = EditorActivity.stickerView.flattenWithStickers(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+      for (StickerItem sticker : EditorActivity.stickerView.stickers) {
+         assertEquals(Color.RED, saved.getPixel((int) sticker.pointBuffer[8], (int) sticker.pointBuffer[9]));
+      }
    }
 
    private static void touch(int action, float x, float y) {

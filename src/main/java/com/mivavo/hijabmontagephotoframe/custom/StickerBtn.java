@@ -134,7 +134,7 @@ public class StickerBtn extends View {
                 float cx = stickers.get(focusIndex).pointBuffer[4];
                 float cy = stickers.get(focusIndex).pointBuffer[5];
                 RectF controlRect = new RectF(cx - controlWidth / 2, cy - controlHeight / 2, cx + controlWidth / 2, cy + controlHeight / 2);
-                if (controlRect.contains(eventX, eventY)) {
+                if (stickers.get(focusIndex).selected && controlRect.contains(eventX, eventY)) {
                     rotating = true;
                     lastX = eventX;
                     lastY = eventY;
@@ -145,7 +145,7 @@ public class StickerBtn extends View {
                     distanceOffset = currentDistance - lastDistance;
                     break;
                 }
-                if (isOnDeleteButton(eventX, eventY)) {
+                if (stickers.get(focusIndex).selected && isOnDeleteButton(eventX, eventY)) {
                     pendingDelete = true;
                     break;
                 }
@@ -348,8 +348,9 @@ public class StickerBtn extends View {
             Bitmap result = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(cover, 0, 0, null);
-            canvas.drawBitmap(stickers.get(focusIndex).bitmap,
-                    stickers.get(focusIndex).matrix, null);
+            for (int i = 0; i < stickers.size(); i++) {
+                canvas.drawBitmap(stickers.get(i).bitmap, stickers.get(i).matrix, null);
+            }
             canvas.save();
             canvas.restore();
             cover = result;
