@@ -235,6 +235,9 @@ public class ColorPickerView extends View {
 		rotation = new Matrix();
 		rotation.preRotate(270f, cX, cY);
 		
+		ringPath.reset();
+		svPath.reset();
+		
 		// left half-ring showing the current color
 		ringPath.arcTo(outerRect, 270f, -180f);
 		ringPath.arcTo(innerRect, 90f, 180f);

@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +27,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.colorpicker.ColorPickerView;
 import app.sticker.StickerItem;
 
 import java.io.File;
@@ -130,6 +132,16 @@ public class EditorTest {
       ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
       assertFalse(ShadowDialog.getLatestDialog().isShowing());
       assertEquals(before, editor.app.defaultColor);
+   }
+
+   @Test
+   public void colourWheelDrawsItsRingsAnewAtANewSize() {
+      ColorPickerView picker = new ColorPickerView(RuntimeEnvironment.getApplication());
+      picker.layout(0, 0, 400, 400);
+      picker.layout(0, 0, 200, 200);
+      RectF ring = new RectF();
+      picker.ringPath.computeBounds(ring, true);
+      assertTrue(ring + " within " + picker.outerRect, picker.outerRect.contains(ring));
    }
 
    @Test
