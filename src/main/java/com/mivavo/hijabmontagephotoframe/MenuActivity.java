@@ -152,12 +152,14 @@ public class MenuActivity extends AppCompatActivity {
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       switch (requestCode) {
          case EXTERNAL_READ_PERMISSION:
-            if (ContextCompat.checkSelfPermission(this.permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this.permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+                  && ActivityCompat.shouldShowRequestPermissionRationale(permissionActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                ActivityCompat.requestPermissions(permissionActivity.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, EXTERNAL_READ_PERMISSION);
             }
             break;
          case EXTERNAL_WRITE_PERMISSION:
-            if (ContextCompat.checkSelfPermission(this.permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this.permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+                  && ActivityCompat.shouldShowRequestPermissionRationale(permissionActivity.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                ActivityCompat.requestPermissions(permissionActivity.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EXTERNAL_WRITE_PERMISSION);
                return;
             }

@@ -1,6 +1,7 @@
 package com.mivavo.hijabmontagephotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,6 +31,10 @@ public class MenuTest {
 
       assertEquals("Test ad", ((TextView) menu.findViewById(R.id.myTemplate)).getText().toString());
       assertTrue(Arrays.asList(screen.getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+      ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
+      String[] write = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+      menu.onRequestPermissionsResult(asked.requestCode, write, new int[] {PackageManager.PERMISSION_DENIED});
+      assertSame("a denial for good is not asked again", asked, screen.getLastRequestedPermission());
 
       Harness.click(menu.getWindow().getDecorView(), "More apps");
       assertEquals(PromoteActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
