@@ -1,5 +1,6 @@
 package photoframe.ui;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -19,12 +20,12 @@ public class MenuErrorListener implements Response.ErrorListener
   @Override
   public void onErrorResponse(VolleyError error) {
     Log.d("kcdlog", "Error : " + error.toString());
-    String str = activity.application.getSharedPreferences("key", 0).getString("key", "a");
+    String str = activity.application.getSharedPreferences("key", Context.MODE_PRIVATE).getString("key", "a");
     if (str == "a") {
       MenuActivity.dismissProgress(activity);
     } else {
       MenuActivity.dismissProgress(activity);
-      Toast.makeText(activity, "Check your Internet Connection", 1).show();
+      Toast.makeText(activity, "Check your Internet Connection", Toast.LENGTH_LONG).show();
     }
     error.printStackTrace();
   }

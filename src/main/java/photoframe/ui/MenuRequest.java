@@ -23,7 +23,7 @@ public class MenuRequest extends StringRequest
   public Map<String, String> getHeaders() {
     HashMap<String, String> localHashMap = new HashMap<>();
     String str2 = activity.application.strLogin() + ":" + activity.application.strLogin();
-    String str3 = Base64.encodeToString(str2.getBytes(), 2);
+    String str3 = Base64.encodeToString(str2.getBytes(), Base64.NO_WRAP);
     str3 = "Basic " + str3;
     localHashMap.put("Authorization", str3);
     return localHashMap;

@@ -1,6 +1,7 @@
 package photoframe.ui;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -31,11 +32,11 @@ public class MenuResponseListener implements Response.Listener<String>
         activity.privacyUrl = data.getString("privacy");
         Application application = activity.application;
         String key = data.getString("enkripsi_key");
-        SharedPreferences.Editor editor = application.getSharedPreferences("key", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("key", Context.MODE_PRIVATE).edit();
         editor.putString("key", key);
         editor.commit();
       } else {
-        Toast.makeText(activity, "UNDER CONSTRUCTION", 1).show();
+        Toast.makeText(activity, "UNDER CONSTRUCTION", Toast.LENGTH_LONG).show();
       }
     } catch (JSONException e) {
       e.printStackTrace();

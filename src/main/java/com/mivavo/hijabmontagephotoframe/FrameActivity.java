@@ -8,6 +8,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,7 +47,7 @@ public class FrameActivity extends Activity {
       this.items = new ArrayList();
       this.adapter = new FrameAdapter(this.items, this);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.rvFrame);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       this.recyclerView.setLayoutManager(mLayoutManager);
       this.recyclerView.setAdapter(this.adapter);
       this.progressDialog = new ProgressDialog(this);
@@ -100,7 +101,7 @@ public class FrameActivity extends Activity {
       ViewGroup adPlaceholder;
       for (int i = 0; i <= this.items.size(); i += 4) {
          adPlaceholder = new g(this);
-         adPlaceholder.setVisibility(8);
+         adPlaceholder.setVisibility(View.GONE);
          this.items.add(i, adPlaceholder);
       }
 

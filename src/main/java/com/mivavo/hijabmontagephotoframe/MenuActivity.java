@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import c.c.b.a.a.c_2;
@@ -144,7 +145,7 @@ public class MenuActivity extends AppCompatActivity {
       this.progress.setMessage("Loading . . .");
       this.progress.setCanceledOnTouchOutside(false);
       this.progress.show();
-      MenuRequest promoRequest = new MenuRequest(this, 1, this.application.strUrlPromote(), new MenuResponseListener(this), new MenuErrorListener(this));
+      MenuRequest promoRequest = new MenuRequest(this, Request.Method.POST, this.application.strUrlPromote(), new MenuResponseListener(this), new MenuErrorListener(this));
       Volley.newRequestQueue(this).add(promoRequest);
    }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import photoframe.ui.PromoteErrorListener;
@@ -41,7 +42,7 @@ public class PromoteActivity extends AppCompatActivity {
       this.setContentView(R.layout.act_promote);
       this.application = (YunnikahApplication)this.getApplication();
       this.recyclerView = this.findViewById(R.id.rvPromote);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       this.recyclerView.setLayoutManager(mLayoutManager);
       this.adapter = new PromoAdapter(this.promotions, this);
       this.recyclerView.setAdapter(this.adapter);
@@ -76,7 +77,7 @@ public class PromoteActivity extends AppCompatActivity {
       this.progressDialog.setMessage("Loading . . .");
       this.progressDialog.setCanceledOnTouchOutside(false);
       this.progressDialog.show();
-      PromoteRequest listRequest = new PromoteRequest(this, 1, this.application.strUrlPromoteList(), new PromoteResponseListener(this), new PromoteErrorListener(this));
+      PromoteRequest listRequest = new PromoteRequest(this, Request.Method.POST, this.application.strUrlPromoteList(), new PromoteResponseListener(this), new PromoteErrorListener(this));
       Volley.newRequestQueue(this).add(listRequest);
 
    }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -38,7 +39,7 @@ public class RequestActivity extends AppCompatActivity {
       this.progressDialog.setMessage("Loading . . .");
       this.progressDialog.setCanceledOnTouchOutside(false);
       this.progressDialog.show();
-      StringRequest feedbackRequest = new StringRequest(1, this.app.strUrlFeedback(), new Response.Listener<String>() {
+      StringRequest feedbackRequest = new StringRequest(Request.Method.POST, this.app.strUrlFeedback(), new Response.Listener<String>() {
          @Override
          public void onResponse(String result) {
             String response = (String) result;

@@ -3,7 +3,9 @@ package com.mivavo.hijabmontagephotoframe;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import c.c.b.a.a.d;
@@ -21,7 +23,7 @@ public class YunnikahApplication extends Application {
    public static boolean lowMemoryDevice;
    public static boolean highMemoryDevice;
    public Bitmap cachedBitmap;
-   public int defaultColor = 0xFFFF0000;
+   public int defaultColor = Color.RED;
    public int adCounter = 0;
    public j interstitialAd;
    public String text;
@@ -71,7 +73,7 @@ public class YunnikahApplication extends Application {
       Context context = builder.a;
       builder.a = null;
       try {
-         Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+         Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
          String projectNumber = metaData.getString("onesignal_google_project_number");
          n1.a(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
                metaData.getString("onesignal_app_id"), n1.G.b, n1.G.c_4);
