@@ -12,9 +12,8 @@ public final class BundleSender implements Runnable {
    }
 
    public void run() {
-      Bundle bundle = this.bundle;
       JSONArray data = new JSONArray();
-      data.put(c.c.b.b.u.u.a(bundle));
+      data.put(c.c.b.b.u.u.a(this.bundle));
       NotifyCore.handlePayloads(data, false, false);
    }
 }

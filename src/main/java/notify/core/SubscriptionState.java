@@ -1,7 +1,5 @@
 package notify.core;
 
-import android.content.Context;
-
 import org.json.JSONObject;
 
 public class SubscriptionState implements Cloneable {
@@ -9,7 +7,6 @@ public class SubscriptionState implements Cloneable {
     public boolean enabled;
 
     public void updateState() {
-        Context context = NotifyCore.appContext;
         boolean result = NotifyUtils.areNotificationsEnabled();
         boolean changed = this.enabled != result;
         this.enabled = result;

@@ -1,6 +1,5 @@
 package photoframe.ui;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -22,17 +21,15 @@ public class MenuResponseListener implements Response.Listener<String>
 
   @Override
   public void onResponse(String response) {
-    String paramString = (String) response;
     try {
-      JSONObject repo = new JSONObject(paramString);
+      JSONObject repo = new JSONObject(response);
       if (repo.getBoolean("status")) {
         JSONObject data = repo.getJSONObject("data");
         String account = data.getString("id_account");
         activity.application.accountId = account;
         activity.privacyUrl = data.getString("privacy");
-        Application application = activity.application;
         String key = data.getString("enkripsi_key");
-        SharedPreferences.Editor editor = application.getSharedPreferences("key", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = activity.application.getSharedPreferences("key", Context.MODE_PRIVATE).edit();
         editor.putString("key", key);
         editor.commit();
       } else {

@@ -22,10 +22,9 @@ public class PromoteResponseListener implements Response.Listener<String>
 
   @Override
   public void onResponse(String response) {
-    String paramString = (String) response;
     activity.promotions.clear();
     try {
-      JSONObject repo = new JSONObject(paramString);
+      JSONObject repo = new JSONObject(response);
       if (repo.getBoolean("status")) {
         JSONArray jsonArray = repo.getJSONArray("data");
         for (int i = 0; i < jsonArray.length(); i++) {

@@ -44,11 +44,10 @@ public class FrameActivity extends Activity {
       this.setContentView(R.layout.act_chooseframe);
       this.app = (YunnikahApplication)this.getApplication();
       this.app.loadInterstitial();
-      this.items = new ArrayList();
+      this.items = new ArrayList<>();
       this.adapter = new FrameAdapter(this.items, this);
-      this.recyclerView = (RecyclerView)this.findViewById(R.id.rvFrame);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-      this.recyclerView.setLayoutManager(mLayoutManager);
+      this.recyclerView = this.findViewById(R.id.rvFrame);
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       this.recyclerView.setAdapter(this.adapter);
       this.progressDialog = new ProgressDialog(this);
       this.progressDialog.setMessage("Loading . . .");

@@ -83,7 +83,7 @@ public class MenuActivity extends AppCompatActivity {
       c_2 adLoader;
 
       String adUnitId = this.getString(R.string.native_id);
-      q.a((Object) this, (Object) "context cannot be null");
+      q.a(this, "context cannot be null");
 
       s82 builderCreator = d92.j.b;
       u9 adapterCreator = new u9();
@@ -93,7 +93,7 @@ public class MenuActivity extends AppCompatActivity {
          adLoaderBuilder.a(new v3(new j.a_2() {
             @Override
             public void a(j nativeContentAd) {
-               ShapeFrame styles = (new ShapeFrame());
+               ShapeFrame styles = new ShapeFrame();
                styles.background = new ColorDrawable(getResources().getColor(R.color.gnt_white));
                TemplateView template = findViewById(R.id.myTemplate);
                template.setStyles(styles);
@@ -116,9 +116,7 @@ public class MenuActivity extends AppCompatActivity {
 
 
       try {
-         String cs = Context.CONNECTIVITY_SERVICE;
-
-         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(cs);
+         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
          boolean result = false;
          NetworkInfo[] networkInfo = connMgr.getAllNetworkInfo();
          if (networkInfo != null) {

@@ -42,15 +42,12 @@ public class PromoteActivity extends AppCompatActivity {
       this.setContentView(R.layout.act_promote);
       this.application = (YunnikahApplication)this.getApplication();
       this.recyclerView = this.findViewById(R.id.rvPromote);
-      LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-      this.recyclerView.setLayoutManager(mLayoutManager);
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       this.adapter = new PromoAdapter(this.promotions, this);
       this.recyclerView.setAdapter(this.adapter);
 
       try {
-         String cs = Context.CONNECTIVITY_SERVICE;
-
-         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(cs);
+         ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
          boolean result = false;
          NetworkInfo[] networkInfo = connMgr.getAllNetworkInfo();
          if (networkInfo != null) {

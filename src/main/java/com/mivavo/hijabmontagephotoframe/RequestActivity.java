@@ -41,8 +41,7 @@ public class RequestActivity extends AppCompatActivity {
       this.progressDialog.show();
       StringRequest feedbackRequest = new StringRequest(Request.Method.POST, this.app.strUrlFeedback(), new Response.Listener<String>() {
          @Override
-         public void onResponse(String result) {
-            String response = (String) result;
+         public void onResponse(String response) {
             JSONObject jsonObject = null;
 
             try {
@@ -95,8 +94,8 @@ public class RequestActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.act_request);
       this.app = (YunnikahApplication)this.getApplication();
-      this.radioGroup = (RadioGroup)this.findViewById(R.id.radioGroup);
-      this.emailField = (EditText)this.findViewById(R.id.etEmail);
-      this.messageField = (EditText)this.findViewById(R.id.etPesan);
+      this.radioGroup = this.findViewById(R.id.radioGroup);
+      this.emailField = this.findViewById(R.id.etEmail);
+      this.messageField = this.findViewById(R.id.etPesan);
    }
 }

@@ -61,9 +61,8 @@ public class YunnikahApplication extends Application {
 
       // push notification setup
       n1.f builder = n1.d(this);
-      n1.r displayOption = n1.r.Notification;
       builder.i = false;
-      builder.j = displayOption;
+      builder.j = n1.r.Notification;
       builder.g = true;
       n1.f current = n1.G;
       if (current.i) {
@@ -102,29 +101,21 @@ public class YunnikahApplication extends Application {
             pendingTask.c_4 = n1.p.incrementAndGet();
             ExecutorService executor = n1.n;
             if (executor == null) {
-               n1.a(n1.o.INFO, new StringBuilder("Adding a task to the pending queue with ID: ").append(pendingTask.c_4).toString(),
+               n1.a(n1.o.INFO, "Adding a task to the pending queue with ID: " + pendingTask.c_4,
                      null);
                n1.o_2.add(pendingTask);
             } else if (!executor.isShutdown()) {
                n1.a(n1.o.INFO,
-                     new StringBuilder("Executor is still running, add to the executor with ID: ").append(pendingTask.c_4).toString(),
+                     "Executor is still running, add to the executor with ID: " + pendingTask.c_4,
                      null);
                n1.n.submit(pendingTask);
             }
          }
       }
 
-      super.onCreate();
-
-      this.getApplicationContext();
-      ActivityManager memoryInfo = (ActivityManager)this.getApplicationContext().getSystemService(ACTIVITY_SERVICE);
-      memoryInfo.getMemoryClass();
-      lowMemoryDevice = memoryInfo.getMemoryClass() <= 32;
-      if (memoryInfo.getMemoryClass() > 32) {
-         memoryInfo.getMemoryClass();
-      }
-
-      highMemoryDevice = memoryInfo.getMemoryClass() >= 64;
+      ActivityManager activityManager = (ActivityManager)this.getApplicationContext().getSystemService(ACTIVITY_SERVICE);
+      lowMemoryDevice = activityManager.getMemoryClass() <= 32;
+      highMemoryDevice = activityManager.getMemoryClass() >= 64;
    }
 
    public native String strApiKey();

@@ -160,7 +160,6 @@ public class StickerBtn extends View {
                 //从最上层开始遍历所有的bitmap 响应touch 则为选中状态
                 for (int i = stickers.size() - 1; i >= 0; i--) {
                     StickerItem item = stickers.get(i);
-                    System.currentTimeMillis();
                     float[] pointBuf = item.pointBuffer;
                     float x0 = pointBuf[0];                    //0 1 Sudut kiri atas,  2 3 Sudut kanan atas  4 5 Sudut kanan bawah  6 7 Sudut kiri bawah
                     float y0 = pointBuf[1];
@@ -195,7 +194,6 @@ public class StickerBtn extends View {
                         if (h2 > r1) {
                             continue;
                         }
-                        System.currentTimeMillis();
                         if (h <= r1 && h2 <= r1) {
                             click = true;
                         } else {
