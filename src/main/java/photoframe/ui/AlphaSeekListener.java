@@ -13,8 +13,8 @@ public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
-    this.editor.selectedPosition = this.editor.overlaySeekBar.getProgress();
-    this.editor.overlayView.setAlpha(this.editor.selectedPosition);
+    this.editor.overlayAlpha = this.editor.overlaySeekBar.getProgress();
+    this.editor.overlayView.setAlpha(this.editor.overlayAlpha);
   }
 
   @Override

@@ -31,7 +31,7 @@ import photoframe.ui.ColorPickClickListener;
 import photoframe.ui.ColorSeekListener;
 import photoframe.ui.DismissClickListener;
 import photoframe.ui.FilterSeekListener;
-import photoframe.ui.PromoteItemClickListener;
+import photoframe.ui.OverlayClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class EditorActivity extends AppCompatActivity {
    public ImageView touchedView;
    public ImageView overlayView;
    public SeekBar overlaySeekBar;
-   public int selectedPosition;
+   public int overlayAlpha;
    public OverlayItem selectedItem;
    public ColorPickerView colorPicker;
 
@@ -90,7 +90,7 @@ public class EditorActivity extends AppCompatActivity {
 
       RecyclerView overlays = this.findViewById(R.id.rvOverlay);
       overlays.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-      overlays.setAdapter(new CategoryAdapter(this, Arrays.asList(new OverlayItem(R.drawable.overlay_1), new OverlayItem(R.drawable.overlay_2))));
+      overlays.setAdapter(new OverlayAdapter(this, Arrays.asList(new OverlayItem(R.drawable.overlay_1), new OverlayItem(R.drawable.overlay_2))));
    }
 
    public void photoClick(View view) {
@@ -153,11 +153,11 @@ public class EditorActivity extends AppCompatActivity {
       }
    }
 
-   public static class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+   public static class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       public EditorActivity editor;
       public List<OverlayItem> items;
 
-      public CategoryAdapter(EditorActivity editor, List<OverlayItem> items) {
+      public OverlayAdapter(EditorActivity editor, List<OverlayItem> items) {
          this.editor = editor;
          this.items = items;
       }
@@ -172,7 +172,7 @@ public class EditorActivity extends AppCompatActivity {
       @Override
       public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
          ((ImageView) holder.itemView).setImageResource(this.items.get(position).resId);
-         holder.itemView.setOnClickListener(new PromoteItemClickListener(this, position));
+         holder.itemView.setOnClickListener(new OverlayClickListener(this, position));
       }
 
       @Override

@@ -78,12 +78,12 @@ public class EditorTest {
       assertNotNull(editor.touchedView.getColorFilter());
 
       RecyclerView overlayList = editor.findViewById(R.id.rvOverlay);
-      EditorActivity.CategoryAdapter overlays = (EditorActivity.CategoryAdapter) overlayList.getAdapter();
+      EditorActivity.OverlayAdapter overlays = (EditorActivity.OverlayAdapter) overlayList.getAdapter();
       overlayList.getChildAt(1).performClick();
       assertSame(overlays.items.get(1), editor.selectedItem);
       assertEquals(View.VISIBLE, editor.overlayView.getVisibility());
       editor.overlaySeekBar.setProgress(120);
-      assertEquals(120, editor.selectedPosition);
+      assertEquals(120, editor.overlayAlpha);
       Harness.idleUntil(() -> editor.overlayView.getDrawable() != null);
 
       Harness.click(screen, "Color");
