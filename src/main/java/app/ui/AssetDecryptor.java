@@ -18,10 +18,10 @@ public class AssetDecryptor {
     public Context context;
     public String key = "";
 
-    public AssetDecryptor(Context context, String kk) {
+    public AssetDecryptor(Context context, String key) {
         this.context = context;
 
-        this.key = kk;
+        this.key = key;
     }
 
     public synchronized byte[] decryptAsset(String file) {

@@ -20,8 +20,8 @@ public class MenuErrorListener implements Response.ErrorListener
   @Override
   public void onErrorResponse(VolleyError error) {
     Log.d("kcdlog", "Error : " + error.toString());
-    String str = activity.application.getSharedPreferences("key", Context.MODE_PRIVATE).getString("key", "a");
-    if (str == "a") {
+    String key = activity.application.getSharedPreferences("key", Context.MODE_PRIVATE).getString("key", "a");
+    if (key == "a") {
       MenuActivity.dismissProgress(activity);
     } else {
       MenuActivity.dismissProgress(activity);

@@ -21,18 +21,18 @@ public class MenuRequest extends StringRequest
   }
 
   public Map<String, String> getHeaders() {
-    HashMap<String, String> localHashMap = new HashMap<>();
-    String str2 = activity.application.strLogin() + ":" + activity.application.strLogin();
-    String str3 = Base64.encodeToString(str2.getBytes(), Base64.NO_WRAP);
-    str3 = "Basic " + str3;
-    localHashMap.put("Authorization", str3);
-    return localHashMap;
+    HashMap<String, String> headers = new HashMap<>();
+    String credentials = activity.application.strLogin() + ":" + activity.application.strLogin();
+    String auth = Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
+    auth = "Basic " + auth;
+    headers.put("Authorization", auth);
+    return headers;
   }
 
   public Map<String, String> getParams() {
-    HashMap<String, String> localHashMap = new HashMap<>();
-    localHashMap.put("KCD-API-KEY", activity.application.strApiKey());
-    localHashMap.put("gdevname", activity.application.strGDevName());
-    return localHashMap;
+    HashMap<String, String> params = new HashMap<>();
+    params.put("KCD-API-KEY", activity.application.strApiKey());
+    params.put("gdevname", activity.application.strGDevName());
+    return params;
   }
 }

@@ -22,9 +22,9 @@ public class MenuResponseListener implements Response.Listener<String>
   @Override
   public void onResponse(String response) {
     try {
-      JSONObject repo = new JSONObject(response);
-      if (repo.getBoolean("status")) {
-        JSONObject data = repo.getJSONObject("data");
+      JSONObject json = new JSONObject(response);
+      if (json.getBoolean("status")) {
+        JSONObject data = json.getJSONObject("data");
         String account = data.getString("id_account");
         activity.application.accountId = account;
         activity.privacyUrl = data.getString("privacy");

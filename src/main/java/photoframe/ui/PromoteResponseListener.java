@@ -24,16 +24,16 @@ public class PromoteResponseListener implements Response.Listener<String>
   public void onResponse(String response) {
     activity.promotions.clear();
     try {
-      JSONObject repo = new JSONObject(response);
-      if (repo.getBoolean("status")) {
-        JSONArray jsonArray = repo.getJSONArray("data");
+      JSONObject json = new JSONObject(response);
+      if (json.getBoolean("status")) {
+        JSONArray jsonArray = json.getJSONArray("data");
         for (int i = 0; i < jsonArray.length(); i++) {
-          JSONObject paramJSONObject2 = (JSONObject)jsonArray.get(i);
-          PromoItem localPromoItem = new PromoItem(paramJSONObject2.getString("nama_app"),
-          paramJSONObject2.getString("icon"),
-          paramJSONObject2.getString("app_id"));
+          JSONObject app = (JSONObject)jsonArray.get(i);
+          PromoItem item = new PromoItem(app.getString("nama_app"),
+          app.getString("icon"),
+          app.getString("app_id"));
 
-          activity.promotions.add(localPromoItem);
+          activity.promotions.add(item);
           activity.adapter.notifyDataSetChanged();
         }
       }

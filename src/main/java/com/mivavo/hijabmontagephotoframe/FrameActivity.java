@@ -74,8 +74,8 @@ public class FrameActivity extends Activity {
 
             SharedPreferences prefs = this.app.getSharedPreferences("key", Context.MODE_PRIVATE);
 
-            AssetDecryptor AssetDecryptor = new AssetDecryptor(this, prefs.getString("key", "a"));
-            byte[] decrypted = AssetDecryptor.decryptAsset("B22" + i + ".yunnikah");
+            AssetDecryptor decryptor = new AssetDecryptor(this, prefs.getString("key", "a"));
+            byte[] decrypted = decryptor.decryptAsset("B22" + i + ".yunnikah");
 
             fos.write(decrypted);
 
