@@ -263,7 +263,7 @@ public class ColorPickerView extends View {
 	public void onRestoreInstanceState(Parcelable state) {
 		if(state instanceof Bundle) {
 			Bundle bundle = (Bundle) state;
-			hsv = bundle.getFloatArray("build/intermediates/exploded-aar/com.android.support/appcompat-v7/23.1.1/res/color");
+			hsv = bundle.getFloatArray("color");
 			state = bundle.getParcelable("super");
 		}
 		super.onRestoreInstanceState(state);
@@ -273,7 +273,7 @@ public class ColorPickerView extends View {
 	public Parcelable onSaveInstanceState() {
 		Bundle bundle = new Bundle();
 		
-		bundle.putFloatArray("build/intermediates/exploded-aar/com.android.support/appcompat-v7/23.1.1/res/color", hsv);
+		bundle.putFloatArray("color", hsv);
 		bundle.putParcelable("super", super.onSaveInstanceState());
 		
 		return bundle;
