@@ -5,10 +5,10 @@ public class PromoItem {
     public String imageUrl;
     public String packageName;
 
-    public PromoItem(String title, String imageUrl, String linkApps)
+    public PromoItem(String title, String imageUrl, String packageName)
     {
         this.title      = title;
         this.imageUrl   = imageUrl;
-        this.packageName= linkApps;
+        this.packageName= packageName;
     }
 }

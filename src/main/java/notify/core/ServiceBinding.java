@@ -11,14 +11,14 @@ import androidx.browser.customtabs.CustomTabsSession;
 
 public class ServiceBinding extends CustomTabsServiceConnection {
 
-    public String serviceName;
-    public boolean bindFlag;
+    public String url;
+    public boolean openTab;
 
-    public ServiceBinding(String serviceName, boolean bindFlag)
+    public ServiceBinding(String url, boolean openTab)
     {
         super();
-        this.serviceName = serviceName;
-        this.bindFlag = bindFlag;
+        this.url = url;
+        this.openTab = openTab;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class ServiceBinding extends CustomTabsServiceConnection {
         if (session == null) {
             return;
         }
-        Uri uri = Uri.parse(serviceName);
+        Uri uri = Uri.parse(url);
         session.mayLaunchUrl(uri, null, null);
-        if (bindFlag) {
+        if (openTab) {
             CustomTabsIntent tab = new CustomTabsIntent.Builder(session).build();
             tab.intent.setData(uri);
             tab.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
