@@ -7,19 +7,19 @@ import com.mivavo.hijabmontagephotoframe.EditorActivity;
 public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
   public final EditorActivity editor;
 
-  public AlphaSeekListener(EditorActivity paramEditorActivity) {
-    this.editor = paramEditorActivity;
+  public AlphaSeekListener(EditorActivity editor) {
+    this.editor = editor;
   }
 
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     this.editor.overlayAlpha = this.editor.overlaySeekBar.getProgress();
     this.editor.overlayView.setAlpha(this.editor.overlayAlpha);
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStartTrackingTouch(SeekBar seekBar) {}
   
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStopTrackingTouch(SeekBar seekBar) {}
 }

@@ -7,18 +7,18 @@ import com.mivavo.hijabmontagephotoframe.EditorActivity;
 public class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
   public final EditorActivity editor;
 
-  public ColorSeekListener(EditorActivity paramEditorActivity) {
-    this.editor = paramEditorActivity;
+  public ColorSeekListener(EditorActivity editor) {
+    this.editor = editor;
   }
 
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
-    this.editor.mainImage.setColorFilter(EditorActivity.brightnessFilter(paramInt));
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    this.editor.mainImage.setColorFilter(EditorActivity.brightnessFilter(progress));
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStartTrackingTouch(SeekBar seekBar) {}
   
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStopTrackingTouch(SeekBar seekBar) {}
 }

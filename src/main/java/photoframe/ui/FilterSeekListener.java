@@ -7,18 +7,18 @@ import com.mivavo.hijabmontagephotoframe.EditorActivity;
 public class FilterSeekListener implements SeekBar.OnSeekBarChangeListener {
   public final EditorActivity editor;
 
-  public FilterSeekListener(EditorActivity paramEditorActivity) {
-    this.editor = paramEditorActivity;
+  public FilterSeekListener(EditorActivity editor) {
+    this.editor = editor;
   }
 
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
-    this.editor.touchedView.setColorFilter(EditorActivity.brightnessFilter(paramInt));
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    this.editor.touchedView.setColorFilter(EditorActivity.brightnessFilter(progress));
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStartTrackingTouch(SeekBar seekBar) {}
   
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar) {}
+  public void onStopTrackingTouch(SeekBar seekBar) {}
 }

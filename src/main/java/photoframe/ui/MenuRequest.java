@@ -14,10 +14,10 @@ public class MenuRequest extends StringRequest
 {
   public final MenuActivity activity;
   
-  public MenuRequest(MenuActivity paramMenuActivity, int paramInt, String paramString, Response.Listener<String> paramListener, Response.ErrorListener paramErrorListener)
+  public MenuRequest(MenuActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
   {
-    super(paramInt, paramString, paramListener, paramErrorListener);
-    this.activity = paramMenuActivity;
+    super(method, url, listener, errorListener);
+    this.activity = activity;
   }
 
   public Map<String, String> getHeaders() {

@@ -14,10 +14,10 @@ public class PromoteRequest extends StringRequest
 {
   public final PromoteActivity activity;
   
-  public PromoteRequest(PromoteActivity paramPromoteActivity, int paramInt, String paramString, Response.Listener<String> paramListener, Response.ErrorListener paramErrorListener)
+  public PromoteRequest(PromoteActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
   {
-    super(paramInt, paramString, paramListener, paramErrorListener);
-    this.activity = paramPromoteActivity;
+    super(method, url, listener, errorListener);
+    this.activity = activity;
   }
 
   public Map<String, String> getHeaders() {
