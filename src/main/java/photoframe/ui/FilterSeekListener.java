@@ -13,7 +13,7 @@ public class FilterSeekListener implements SeekBar.OnSeekBarChangeListener {
 
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    this.editor.touchedView.setColorFilter(EditorActivity.brightnessFilter(progress));
+    this.editor.photoView.setColorFilter(EditorActivity.brightnessFilter(progress));
   }
 
   @Override

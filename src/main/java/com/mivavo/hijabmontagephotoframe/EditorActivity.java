@@ -50,7 +50,7 @@ public class EditorActivity extends AppCompatActivity {
    public YunnikahApplication app;
    public FrameLayout montage;
    public ImageView mainImage;
-   public ImageView touchedView;
+   public ImageView photoView;
    public ImageView overlayView;
    public SeekBar overlaySeekBar;
    public int overlayAlpha;
@@ -79,7 +79,7 @@ public class EditorActivity extends AppCompatActivity {
 
       this.montage = this.findViewById(R.id.flMontage);
       this.montage.setBackgroundColor(this.app.defaultColor);
-      this.touchedView = this.findViewById(R.id.ivPhoto);
+      this.photoView = this.findViewById(R.id.ivPhoto);
       this.mainImage = this.findViewById(R.id.ivFrame);
       this.mainImage.setImageBitmap(this.app.cachedBitmap);
       this.overlayView = this.findViewById(R.id.ivOverlay);
@@ -103,7 +103,7 @@ public class EditorActivity extends AppCompatActivity {
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null) {
-         this.touchedView.setImageURI(data.getData());
+         this.photoView.setImageURI(data.getData());
       }
    }
 

@@ -70,12 +70,12 @@ public class EditorTest {
          Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
       }
       shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-      assertEquals(80, editor.touchedView.getDrawable().getIntrinsicHeight());
+      assertEquals(80, editor.photoView.getDrawable().getIntrinsicHeight());
 
       ((SeekBar) editor.findViewById(R.id.sbFrame)).setProgress(150);
       assertNotNull(editor.mainImage.getColorFilter());
       ((SeekBar) editor.findViewById(R.id.sbPhoto)).setProgress(50);
-      assertNotNull(editor.touchedView.getColorFilter());
+      assertNotNull(editor.photoView.getColorFilter());
 
       RecyclerView overlayList = editor.findViewById(R.id.rvOverlay);
       EditorActivity.OverlayAdapter overlays = (EditorActivity.OverlayAdapter) overlayList.getAdapter();
